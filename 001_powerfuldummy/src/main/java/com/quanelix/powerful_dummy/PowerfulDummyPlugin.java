@@ -1,12 +1,13 @@
 package com.quanelix.powerful_dummy;
 
+import com.quanelix.powerful_dummy.impl.DummyEvents;
+
 import dev.latvian.mods.kubejs.event.EventGroupRegistry;
 import dev.latvian.mods.kubejs.plugin.KubeJSPlugin;
 import dev.latvian.mods.kubejs.script.BindingRegistry;
 
 /**
- * KubeJS plugin entry point; both overrides only delegate to the interface defaults, so no
- * bindings or events are added here.
+ * KubeJS plugin entry point; it adds no bindings, and registers the DummyEvents group for scripts.
  */
 public class PowerfulDummyPlugin implements KubeJSPlugin {
 
@@ -17,6 +18,6 @@ public class PowerfulDummyPlugin implements KubeJSPlugin {
 
     @Override
     public void registerEvents(EventGroupRegistry registry) {
-        KubeJSPlugin.super.registerEvents(registry);
+        registry.register(DummyEvents.GROUP);
     }
 }

@@ -2,8 +2,8 @@ package com.quanelix.powerful_dummy.client;
 
 import com.quanelix.powerful_dummy.Powerful_dummy;
 
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 
 /**
  * Client-only class, so a dedicated server never loads the renderer it calls; packet code should

@@ -14,6 +14,7 @@ public class NetworkRegistry {
         // Display and damage packets flow server to client only; info goes both ways, clear
         // requests to the server.
         registrar.playToClient(DpsComponentPacket.TYPE, DpsComponentPacket.STREAM_CODEC, (payload, context) -> DpsComponentPacket.handleOnClient(payload, context));
+        registrar.playToClient(DamageNumberPacket.TYPE, DamageNumberPacket.STREAM_CODEC, (payload, context) -> DamageNumberPacket.handleOnClient(payload, context));
         registrar.playToClient(DamageDataPacket.TYPE, DamageDataPacket.STREAM_CODEC, (payload, context) -> DamageDataPacket.handleOnClient(payload, context));
         registrar.playBidirectional(DummyInfoPacket.TYPE, DummyInfoPacket.STREAM_CODEC, (payload, context) -> payload.handle(context));
         registrar.playToServer(ClearDpsDataPacket.TYPE, ClearDpsDataPacket.STREAM_CODEC, (payload, context) -> payload.handle(context));

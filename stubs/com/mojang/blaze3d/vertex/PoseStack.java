@@ -1,0 +1,19 @@
+// Minecraft stand-in.
+package com.mojang.blaze3d.vertex;
+
+import java.util.*;
+import org.joml.*;
+
+public class PoseStack {
+    private final Deque<Pose> poses = new ArrayDeque<>();
+
+    public PoseStack() { pushPose(); }
+    public void pushPose() { poses.add(new Pose(poses.isEmpty() ? new Matrix4f() : new Matrix4f(last().pose()))); }
+    public void popPose() { poses.removeLast(); }
+    public void translate(double x, double y, double z) { last().pose().translate((float) x, (float) y, (float) z); }
+    public void mulPose(Quaternionf rotation) { last().pose().rotate(rotation); }
+    public void scale(float x, float y, float z) { last().pose().scale(x, y, z); }
+    public Pose last() { return poses.getLast(); }
+
+    public record Pose(Matrix4f pose) {}
+}

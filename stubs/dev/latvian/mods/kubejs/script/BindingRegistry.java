@@ -1,0 +1,4 @@
+// KubeJS stand-in.
+package dev.latvian.mods.kubejs.script;
+
+public class BindingRegistry {}
