@@ -1,4 +1,4 @@
-// The hosts' part, done once: FML, a client world, the server's packets, the game loop, KubeJS and Mixin.
+// Does the hosts' part once: FML, a client world, the server's packets, the game loop, KubeJS, Mixin.
 package example;
 
 import static net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.*;
@@ -94,7 +94,7 @@ public final class Main {
         TestDummyEntity dummy = world();
         CompoundTag values = new CompoundTag(), other = new CompoundTag();
         values.putDouble("minecraft:generic.armor", 10);
-        other.putInt("healMode", 1);
+        other.putDouble("healMode", 1);
         for (CustomPacketPayload payload : List.of(new DamageNumberPacket(dummy.getId(), 7.5, 0xFF5555), new DamageNumberPacket(dummy.getId(), 12.25, 0xFFAA00),
                 new DpsComponentPacket(12.25, 9.9, 19.75, 2, 0x55FF55), new DamageDataPacket(false, 7.5), new DamageDataPacket(false, 12.25),
                 new DummyInfoPacket(dummy.getId(), values, 1, other))) PacketDistributor.sendToAllPlayers(payload);

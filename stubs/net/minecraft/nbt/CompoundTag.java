@@ -7,7 +7,6 @@ public class CompoundTag {
     private final Map<String, Number> values = new LinkedHashMap<>();
 
     public void putDouble(String key, double value) { values.put(key, value); }
-    public void putInt(String key, int value) { values.put(key, value); }
     public double getDouble(String key) { return values.getOrDefault(key, 0).doubleValue(); }
     public int getInt(String key) { return values.getOrDefault(key, 0).intValue(); }
     public Set<String> getAllKeys() { return values.keySet(); }

@@ -16,9 +16,6 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-/**
- * Draws the latest DPS readout, its combo and the latest amounts; sends a clear request on the clear key.
- */
 @EventBusSubscriber(modid = Powerful_dummy.MODID, value = Dist.CLIENT)
 public final class DpsOverlay {
     private static final DamageHistory DAMAGE_HISTORY = new DamageHistory();

@@ -1,6 +1,7 @@
 package com.quanelix.powerful_dummy;
 
 import static net.minecraft.network.protocol.PacketFlow.*;
+import static net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.*;
 import static net.neoforged.neoforge.client.event.RenderLevelStageEvent.Stage.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -17,6 +18,7 @@ import net.minecraft.client.*;
 import net.minecraft.client.renderer.MultiBufferSource.Text;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.*;
@@ -24,7 +26,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.*;
 
-class PowerfulDummyTest {
+class JobsTest {
     final Minecraft minecraft = Minecraft.getInstance();
     final List<Text> numbers = minecraft.renderBuffers().bufferSource().drawn;
     TestDummyEntity dummy;
@@ -63,8 +65,12 @@ class PowerfulDummyTest {
         values.putDouble("Bad Id!", 1);
         values.putDouble("minecraft:unknown", 1);
         values.putDouble("generic.armor", 10);
-        other.putInt("healMode", 2);
+        other.putDouble("healMode", 2);
         return new DummyInfoPacket(id, values, 1, other);
+    }
+
+    static AttributeModifier modifier(double amount, AttributeModifier.Operation operation) {
+        return new AttributeModifier("", amount, operation);
     }
 
     @Test
@@ -167,5 +173,19 @@ class PowerfulDummyTest {
     @Test
     void kubeJsGetsTheDummyEventsGroup() throws Exception {
         assertEquals(DummyCustomJS.class, Main.loadKubeJSPlugins().groups.get("DummyEvents").handlers.get("custom").eventType().get());
+    }
+
+    @Test
+    void collapseKeepsOneModifierPerOperation() throws Exception {
+        assertEquals(List.of(new AttributeModifier("tetra.stats.addition", 5, ADDITION), new AttributeModifier("tetra.stats.multiply.base", 0.5, MULTIPLY_BASE),
+                        new AttributeModifier("tetra.stats.multiply", 2, MULTIPLY_TOTAL)),
+                Main.collapse(modifier(2, ADDITION), modifier(3, ADDITION), modifier(0.2, MULTIPLY_BASE),
+                        modifier(0.3, MULTIPLY_BASE), modifier(0.5, MULTIPLY_TOTAL), modifier(1, MULTIPLY_TOTAL)));
+    }
+
+    @Test
+    void aZeroSumAndAMultiplyProductOfOneGiveNoModifier() throws Exception {
+        assertEquals(List.of(), Main.collapse(modifier(2, ADDITION), modifier(-2, ADDITION),
+                modifier(0, MULTIPLY_BASE), modifier(1, MULTIPLY_TOTAL), modifier(-0.5, MULTIPLY_TOTAL)));
     }
 }
