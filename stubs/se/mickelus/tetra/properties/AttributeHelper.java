@@ -8,7 +8,7 @@ public class AttributeHelper {
     public static Collection<AttributeModifier> collapse(Collection<AttributeModifier> modifiers) { return modifiers; }
 
     public static double getMultiplyAmount(Collection<AttributeModifier> modifiers) {
-        return modifiers.stream().filter(modifier -> modifier.m_22217_() == AttributeModifier.Operation.MULTIPLY_TOTAL)
-                .mapToDouble(modifier -> 1 + modifier.m_22218_()).reduce(1, (a, b) -> a * b);
+        return modifiers.stream().filter(modifier -> modifier.getOperation() == AttributeModifier.Operation.MULTIPLY_TOTAL)
+                .mapToDouble(modifier -> 1 + modifier.getAmount()).reduce(1, (a, b) -> a * b);
     }
 }

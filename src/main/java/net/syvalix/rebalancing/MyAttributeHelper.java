@@ -16,10 +16,10 @@ public class MyAttributeHelper {
     public double getAdditionAmount(Collection<AttributeModifier> modifiers) {
         return modifiers.stream()
                 .filter(
-                        modifier -> modifier.m_22217_().equals(AttributeModifier.Operation.ADDITION)
+                        modifier -> modifier.getOperation().equals(AttributeModifier.Operation.ADDITION)
                 )
                 .mapToDouble(
-                        AttributeModifier::m_22218_
+                        AttributeModifier::getAmount
                 )
                 .sum();
     }
@@ -29,10 +29,10 @@ public class MyAttributeHelper {
     public double getMultiplyBaseAmount(Collection<AttributeModifier> modifiers) {
         return modifiers.stream()
                 .filter(
-                        modifier -> modifier.m_22217_().equals(AttributeModifier.Operation.MULTIPLY_BASE)
+                        modifier -> modifier.getOperation().equals(AttributeModifier.Operation.MULTIPLY_BASE)
                 )
                 .mapToDouble(
-                        AttributeModifier::m_22218_
+                        AttributeModifier::getAmount
                 )
                 .sum();
     }

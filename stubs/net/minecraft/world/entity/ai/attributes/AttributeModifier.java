@@ -1,6 +1,10 @@
-// Minecraft stand-in: in the obfuscated form the mixin calls.
+// Minecraft stand-in.
 package net.minecraft.world.entity.ai.attributes;
 
-public record AttributeModifier(String name, double m_22218_, Operation m_22217_) {
+public record AttributeModifier(String name, double amount, Operation operation) {
     public enum Operation { ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL }
+
+    public double getAmount() { return amount; }
+
+    public Operation getOperation() { return operation; }
 }
