@@ -26,7 +26,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.*;
 
-class JobsTest {
+class ModTest {
     final Minecraft minecraft = Minecraft.getInstance();
     final List<Text> numbers = minecraft.renderBuffers().bufferSource().drawn;
     TestDummyEntity dummy;
